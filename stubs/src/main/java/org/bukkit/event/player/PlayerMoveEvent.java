@@ -1,0 +1,25 @@
+// Stand-in for the Bukkit API: a player is moving to another position, which getTo gives.
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent {
+
+	private final Player player;
+	private final Location to;
+
+	public PlayerMoveEvent(Player player, Location to) {
+		this.player = player;
+		this.to = to;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public Location getTo() {
+		return to;
+	}
+
+}
