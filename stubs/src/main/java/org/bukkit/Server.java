@@ -11,8 +11,10 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
@@ -29,6 +31,8 @@ public class Server {
 
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	final Map<String, Byte> lights = new HashMap<String, Byte>();
+	// Permissions are kept by name, so they can be granted before a player joins.
+	private final Map<String, Set<String>> permissions = new HashMap<String, Set<String>>();
 	private final PluginManager pluginManager = new PluginManager();
 	private final PrintStream out;
 	private JavaPlugin plugin;
@@ -61,11 +65,11 @@ public class Server {
 			try {
 				switch (a[0] + " " + a.length) {
 				case "join 2":
-					players.put(a[1], new Player(a[1], out));
+					players.put(a[1], new Player(a[1], out, permissions(a[1])));
 					pluginManager.callEvent(new PlayerJoinEvent(player(a[1])));
 					break;
 				case "perm 3":
-					player(a[1]).addPermission(a[2]);
+					permissions(a[1]).add(a[2]);
 					break;
 				case "level 3":
 					player(a[1]).setLevel(Integer.parseInt(a[2]));
@@ -96,10 +100,13 @@ public class Server {
 		list();
 	}
 
-	// An unknown name, like a number that does not parse, makes the line one that is not understood.
 	private Player player(String name) {
 		if (!players.containsKey(name)) throw new IllegalArgumentException(name);
 		return players.get(name);
+	}
+
+	private Set<String> permissions(String name) {
+		return permissions.computeIfAbsent(name, key -> new HashSet<String>());
 	}
 
 	private static Location at(String[] a, int i) {

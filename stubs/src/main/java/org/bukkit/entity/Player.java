@@ -2,7 +2,6 @@
 package org.bukkit.entity;
 
 import java.io.PrintStream;
-import java.util.HashSet;
 import java.util.Set;
 
 import org.bukkit.Location;
@@ -12,13 +11,14 @@ public class Player implements CommandSender {
 
 	private final String name;
 	private final PrintStream out;
-	private final Set<String> permissions = new HashSet<String>();
+	private final Set<String> permissions;
 	private int level;
 	private Location location = new Location(0, 0, 0);
 
-	public Player(String name, PrintStream out) {
+	public Player(String name, PrintStream out, Set<String> permissions) {
 		this.name = name;
 		this.out = out;
+		this.permissions = permissions;
 	}
 
 	public String getName() {
@@ -43,10 +43,6 @@ public class Player implements CommandSender {
 
 	public void sendMessage(String message) {
 		out.println("[" + name + "] " + message);
-	}
-
-	public void addPermission(String node) {
-		permissions.add(node);
 	}
 
 	public boolean hasPermission(String node) {
