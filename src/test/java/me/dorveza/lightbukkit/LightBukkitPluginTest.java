@@ -80,12 +80,12 @@ class LightBukkitPluginTest {
 			= [a] LightMode is now enabled!
 			b /light on
 			= [b] LightMode is now enabled!
-			a /light off
-			= [a] LightMode is now disabled!
-			a /light off
-			= [a] LightMode was already disabled!
 			b /light off
 			= [b] LightMode is now disabled!
+			b /light off
+			= [b] LightMode was already disabled!
+			a /light off
+			= [a] LightMode is now disabled!
 			= a level 10 at 0 0 0
 			= b level 20 at 0 0 0
 			""");
